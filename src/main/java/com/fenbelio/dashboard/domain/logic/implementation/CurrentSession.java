@@ -1,0 +1,26 @@
+package com.fenbelio.dashboard.domain.logic.implementation;
+
+import com.fenbelio.dashboard.storage.implementation.SessionLog;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The log of the session being recorded, or the null log when none is.
+ */
+@Singleton
+public class CurrentSession {
+
+    private SessionLog sessionLog = SessionLog.NULL_SESSION_LOG;
+
+    @Inject
+    public CurrentSession() {}
+
+    public SessionLog get() {
+        return sessionLog;
+    }
+
+    public void set(SessionLog sessionLog) {
+        this.sessionLog = sessionLog;
+    }
+}

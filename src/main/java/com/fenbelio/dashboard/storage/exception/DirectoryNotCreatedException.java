@@ -1,0 +1,4 @@
+package com.fenbelio.dashboard.storage.exception;
+
+public class DirectoryNotCreatedException extends Exception {
+}

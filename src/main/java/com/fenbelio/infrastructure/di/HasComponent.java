@@ -1,0 +1,5 @@
+package com.fenbelio.infrastructure.di;
+
+public interface HasComponent<C> {
+    C getComponent();
+}

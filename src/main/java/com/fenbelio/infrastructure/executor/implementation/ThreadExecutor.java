@@ -1,0 +1,32 @@
+package com.fenbelio.infrastructure.executor.implementation;
+
+import com.fenbelio.infrastructure.executor.interfaces.Executor;
+import com.fenbelio.infrastructure.executor.interfaces.Interactor;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Runs interactors one after another on a single background thread.
+ */
+@Singleton
+public class ThreadExecutor implements Executor {
+
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
+    @Inject
+    public ThreadExecutor() {}
+
+    @Override
+    public void run(final Interactor interactor) {
+        executorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                interactor.run();
+            }
+        });
+    }
+}

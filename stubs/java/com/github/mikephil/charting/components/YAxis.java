@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's YAxis.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT }
+
+    public void setTextColor(int color) {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+package com.sweetzpot.stravazpot.authenticaton.model;
+
+public class LoginResult {
+
+    private final Token token;
+
+    public LoginResult(Token token) {
+        this.token = token;
+    }
+
+    public Token getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+package com.sweetzpot.stravazpot.authenticaton.model;
+
+public class Token {
+
+    private final String value;
+
+    public Token(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}

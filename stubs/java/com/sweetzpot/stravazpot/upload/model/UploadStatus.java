@@ -1,0 +1,27 @@
+// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+package com.sweetzpot.stravazpot.upload.model;
+
+public class UploadStatus {
+
+    private final long id;
+    private final String externalID;
+    private final String status;
+
+    public UploadStatus(long id, String externalID, String status) {
+        this.id = id;
+        this.externalID = externalID;
+        this.status = status;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getExternalID() {
+        return externalID;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}
