@@ -1,6 +1,7 @@
 package com.fenbelio;
 
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.fenbelio.dashboard.domain.logic.implementation.Clock;
 import com.fenbelio.dashboard.domain.model.Distance;
@@ -14,8 +15,10 @@ import com.fenbelio.dashboard.storage.implementation.AndroidFileSystem;
 import com.fenbelio.dashboard.storage.implementation.SessionLog;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Writes a session folder through SessionLog, as the dashboard does: a second per line, from
@@ -27,6 +30,8 @@ public class SessionFixture {
 
     public static String write(String name, boolean withPositions) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the first test's storage root
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         final long[] time = {START};
         Clock clock = new Clock() {
             @Override

@@ -1,18 +1,14 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
-/** A device or an application, written as a Creator or an Author of the given xsi:type. */
-public class AbstractSource {
+public class AbstractSource<T extends AbstractSource<T>> extends Element<T> {
 
-    private final String type;
-    private final Object content;
+    private String type;
 
-    public AbstractSource(String type, Object content) {
+    protected T type(String type) {
         this.type = type;
-        this.content = content;
+        return build();
     }
 
-    public String as(String name) {
-        return "<" + name + " xsi:type=\"" + type + "\">" + content + "</" + name + ">";
-    }
+    public String as(String name) { return wrap(name + " xsi:type=\"" + type + "\"", this); }
 }

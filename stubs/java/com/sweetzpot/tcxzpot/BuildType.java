@@ -1,11 +1,6 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
 public enum BuildType {
-    ALPHA;
-
-    @Override
-    public String toString() {
-        return "Alpha";
-    }
+    ALPHA
 }

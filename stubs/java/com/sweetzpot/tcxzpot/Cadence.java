@@ -1,20 +1,7 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
-public class Cadence {
+public class Cadence extends Element<Cadence> {
 
-    private final int value;
-
-    private Cadence(int value) {
-        this.value = value;
-    }
-
-    public static Cadence cadence(int value) {
-        return new Cadence(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
+    public static Cadence cadence(int value) { return new Cadence().add(0, value); }
 }

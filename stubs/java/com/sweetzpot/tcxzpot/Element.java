@@ -1,44 +1,41 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/** An element's XML: its children in the schema's order, inside its tag when it has one. */
+/** Children in slot order, in the tag if set; enum constants as Active, Manual. */
+@SuppressWarnings("unchecked")
 public class Element<T extends Element<T>> {
 
-    private final String tag;
-    private final Map<String, String> children = new LinkedHashMap<String, String>();
+    private String tag;
+    private final String[] children = {"", "", "", "", "", "", "", ""};
 
-    /** tag: the start tag's text with its attributes, or null; order: the children's names. */
-    protected Element(String tag, String... order) {
+    protected static String wrap(String tag, Object content) {
+        return "<" + tag + ">" + content + "</" + tag.split(" ")[0] + ">";
+    }
+
+    protected static String text(Object value) {
+        String text = String.valueOf(value);
+        return value instanceof Enum ? text.charAt(0) + text.substring(1).toLowerCase() : text;
+    }
+
+    protected T tag(String tag) {
         this.tag = tag;
-        for (String name : order) {
-            children.put(name, "");
-        }
-    }
-
-    protected T put(String name, Object value) {
-        return add(name, "<" + name + ">" + value + "</" + name + ">");
-    }
-
-    /** Appends XML under a child's name. */
-    @SuppressWarnings("unchecked")
-    protected T add(String name, Object... xml) {
-        String text = children.containsKey(name) ? children.get(name) : "";
-        for (Object part : xml) {
-            text += part;
-        }
-        children.put(name, text);
         return (T) this;
     }
 
+    protected T put(int slot, String name, Object value) { return add(slot, wrap(name, text(value))); }
+
+    protected T add(int slot, Object... xml) {
+        for (Object part : xml) {
+            children[slot] += part;
+        }
+        return (T) this;
+    }
+
+    public T build() { return (T) this; }
+
     @Override
     public String toString() {
-        String xml = "";
-        for (String child : children.values()) {
-            xml += child;
-        }
-        return tag == null ? xml : "<" + tag + ">" + xml + "</" + tag.split(" ")[0] + ">";
+        String xml = String.join("", children);
+        return tag == null ? xml : wrap(tag, xml);
     }
 }

@@ -1,13 +1,7 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
 public class HeartRate extends Element<HeartRate> {
 
-    private HeartRate() {
-        super(null);
-    }
-
-    public static HeartRate bpm(int bpm) {
-        return new HeartRate().put("Value", bpm);
-    }
+    public static HeartRate bpm(int bpm) { return new HeartRate().put(0, "Value", bpm); }
 }

@@ -1,11 +1,6 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
 public enum Intensity {
-    ACTIVE;
-
-    @Override
-    public String toString() {
-        return "Active";
-    }
+    ACTIVE
 }

@@ -1,13 +1,9 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
 public class Position extends Element<Position> {
 
-    private Position() {
-        super(null);
-    }
-
     public static Position position(double latitude, double longitude) {
-        return new Position().put("LatitudeDegrees", latitude).put("LongitudeDegrees", longitude);
+        return new Position().put(0, "LatitudeDegrees", latitude).put(1, "LongitudeDegrees", longitude);
     }
 }

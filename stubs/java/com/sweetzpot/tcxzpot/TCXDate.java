@@ -1,24 +1,13 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
 
-import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
-/** A time as ISO-8601 in UTC. */
-public class TCXDate {
-
-    private final String text;
+public class TCXDate extends Element<TCXDate> {
 
     public TCXDate(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        text = format.format(date);
-    }
-
-    @Override
-    public String toString() {
-        return text;
+        add(0, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date.toInstant().atOffset(ZoneOffset.UTC)));
     }
 }

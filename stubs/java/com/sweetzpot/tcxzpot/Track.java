@@ -1,13 +1,11 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot;
+
+import com.sweetzpot.tcxzpot.builders.TrackpointBuilder;
 
 public class Track extends Element<Track> {
 
-    public Track() {
-        super("Track");
-    }
+    public Track() { tag("Track"); }
 
-    public void add(Trackpoint trackpoint) {
-        add("Trackpoint", trackpoint);
-    }
+    public void add(TrackpointBuilder trackpoint) { put(0, "Trackpoint", trackpoint); }
 }

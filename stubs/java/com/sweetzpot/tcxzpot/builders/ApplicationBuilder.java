@@ -1,32 +1,17 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.AbstractSource;
-import com.sweetzpot.tcxzpot.Element;
+import com.sweetzpot.tcxzpot.*;
 
-public class ApplicationBuilder extends Element<ApplicationBuilder> {
-
-    private ApplicationBuilder() {
-        super(null, "Name", "Build", "LangID", "PartNumber");
-    }
+public class ApplicationBuilder extends AbstractSource<ApplicationBuilder> {
 
     public static ApplicationBuilder application(String name) {
-        return new ApplicationBuilder().put("Name", name);
+        return new ApplicationBuilder().type("Application_t").put(0, "Name", name);
     }
 
-    public ApplicationBuilder withBuild(BuildBuilder build) {
-        return put("Build", build);
-    }
+    public ApplicationBuilder withBuild(BuildBuilder build) { return put(1, "Build", build); }
 
-    public ApplicationBuilder withLanguageID(String languageId) {
-        return put("LangID", languageId);
-    }
+    public ApplicationBuilder withLanguageID(String languageId) { return put(2, "LangID", languageId); }
 
-    public ApplicationBuilder withPartNumber(String partNumber) {
-        return put("PartNumber", partNumber);
-    }
-
-    public AbstractSource build() {
-        return new AbstractSource("Application_t", this);
-    }
+    public ApplicationBuilder withPartNumber(String partNumber) { return put(3, "PartNumber", partNumber); }
 }

@@ -1,24 +1,13 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.BuildType;
-import com.sweetzpot.tcxzpot.Element;
+import com.sweetzpot.tcxzpot.*;
 
 public class BuildBuilder extends Element<BuildBuilder> {
 
-    private BuildBuilder() {
-        super(null, "Version", "Type");
-    }
+    public static BuildBuilder aBuild() { return new BuildBuilder(); }
 
-    public static BuildBuilder aBuild() {
-        return new BuildBuilder();
-    }
+    public BuildBuilder withVersion(VersionBuilder version) { return put(0, "Version", version); }
 
-    public BuildBuilder withVersion(VersionBuilder version) {
-        return put("Version", version);
-    }
-
-    public BuildBuilder withType(BuildType type) {
-        return put("Type", type);
-    }
+    public BuildBuilder withType(BuildType type) { return put(1, "Type", type); }
 }

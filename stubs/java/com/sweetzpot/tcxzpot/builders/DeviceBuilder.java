@@ -1,32 +1,15 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.AbstractSource;
-import com.sweetzpot.tcxzpot.Element;
+import com.sweetzpot.tcxzpot.*;
 
-public class DeviceBuilder extends Element<DeviceBuilder> {
+public class DeviceBuilder extends AbstractSource<DeviceBuilder> {
 
-    private DeviceBuilder() {
-        super(null, "Name", "UnitId", "ProductID", "Version");
-    }
+    public static DeviceBuilder device(String name) { return new DeviceBuilder().type("Device_t").put(0, "Name", name); }
 
-    public static DeviceBuilder device(String name) {
-        return new DeviceBuilder().put("Name", name);
-    }
+    public DeviceBuilder withUnitId(int unitId) { return put(1, "UnitId", unitId); }
 
-    public DeviceBuilder withVersion(VersionBuilder version) {
-        return put("Version", version);
-    }
+    public DeviceBuilder withProductId(int productId) { return put(2, "ProductID", productId); }
 
-    public DeviceBuilder withUnitId(int unitId) {
-        return put("UnitId", unitId);
-    }
-
-    public DeviceBuilder withProductId(int productId) {
-        return put("ProductID", productId);
-    }
-
-    public AbstractSource build() {
-        return new AbstractSource("Device_t", this);
-    }
+    public DeviceBuilder withVersion(VersionBuilder version) { return put(3, "Version", version); }
 }

@@ -1,54 +1,25 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.Cadence;
-import com.sweetzpot.tcxzpot.Element;
-import com.sweetzpot.tcxzpot.HeartRate;
-import com.sweetzpot.tcxzpot.Intensity;
-import com.sweetzpot.tcxzpot.TCXDate;
-import com.sweetzpot.tcxzpot.Track;
-import com.sweetzpot.tcxzpot.TriggerMethod;
+import com.sweetzpot.tcxzpot.*;
 
 public class LapBuilder extends Element<LapBuilder> {
 
-    private LapBuilder(TCXDate startTime) {
-        super("Lap StartTime=\"" + startTime + "\"", "TotalTimeSeconds", "DistanceMeters", "Calories",
-                "AverageHeartRateBpm", "Intensity", "Cadence", "TriggerMethod", "Track");
-    }
+    public static LapBuilder aLap(TCXDate startTime) { return new LapBuilder().tag("Lap StartTime=\"" + startTime + "\""); }
 
-    public static LapBuilder aLap(TCXDate startTime) {
-        return new LapBuilder(startTime);
-    }
+    public LapBuilder withTotalTime(int seconds) { return put(0, "TotalTimeSeconds", seconds); }
 
-    public LapBuilder withTotalTime(int seconds) {
-        return put("TotalTimeSeconds", seconds);
-    }
+    public LapBuilder withDistance(float meters) { return put(1, "DistanceMeters", meters); }
 
-    public LapBuilder withDistance(float meters) {
-        return put("DistanceMeters", meters);
-    }
+    public LapBuilder withCalories(int calories) { return put(2, "Calories", calories); }
 
-    public LapBuilder withCalories(int calories) {
-        return put("Calories", calories);
-    }
+    public LapBuilder withAverageHeartRate(HeartRate heartRate) { return put(3, "AverageHeartRateBpm", heartRate); }
 
-    public LapBuilder withAverageHeartRate(HeartRate heartRate) {
-        return put("AverageHeartRateBpm", heartRate);
-    }
+    public LapBuilder withIntensity(Intensity intensity) { return put(4, "Intensity", intensity); }
 
-    public LapBuilder withIntensity(Intensity intensity) {
-        return put("Intensity", intensity);
-    }
+    public LapBuilder withCadence(Cadence cadence) { return put(5, "Cadence", cadence); }
 
-    public LapBuilder withCadence(Cadence cadence) {
-        return put("Cadence", cadence);
-    }
+    public LapBuilder withTriggerMethod(TriggerMethod triggerMethod) { return put(6, "TriggerMethod", triggerMethod); }
 
-    public LapBuilder withTriggerMethod(TriggerMethod triggerMethod) {
-        return put("TriggerMethod", triggerMethod);
-    }
-
-    public LapBuilder withTracks(Track... tracks) {
-        return add("Track", (Object[]) tracks);
-    }
+    public LapBuilder withTracks(Track... tracks) { return add(7, (Object[]) tracks); }
 }

@@ -1,40 +1,17 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.Cadence;
-import com.sweetzpot.tcxzpot.Element;
-import com.sweetzpot.tcxzpot.HeartRate;
-import com.sweetzpot.tcxzpot.Position;
-import com.sweetzpot.tcxzpot.TCXDate;
-import com.sweetzpot.tcxzpot.Trackpoint;
+import com.sweetzpot.tcxzpot.*;
 
 public class TrackpointBuilder extends Element<TrackpointBuilder> {
 
-    private TrackpointBuilder() {
-        super("Trackpoint", "Time", "Position", "HeartRateBpm", "Cadence");
-    }
+    public static TrackpointBuilder aTrackpoint() { return new TrackpointBuilder(); }
 
-    public static TrackpointBuilder aTrackpoint() {
-        return new TrackpointBuilder();
-    }
+    public TrackpointBuilder onTime(TCXDate time) { return put(0, "Time", time); }
 
-    public TrackpointBuilder onTime(TCXDate time) {
-        return put("Time", time);
-    }
+    public TrackpointBuilder withPosition(Position position) { return put(1, "Position", position); }
 
-    public TrackpointBuilder withPosition(Position position) {
-        return put("Position", position);
-    }
+    public TrackpointBuilder withHeartRate(HeartRate heartRate) { return put(2, "HeartRateBpm", heartRate); }
 
-    public TrackpointBuilder withHeartRate(HeartRate heartRate) {
-        return put("HeartRateBpm", heartRate);
-    }
-
-    public TrackpointBuilder withCadence(Cadence cadence) {
-        return put("Cadence", cadence);
-    }
-
-    public Trackpoint build() {
-        return new Trackpoint(toString());
-    }
+    public TrackpointBuilder withCadence(Cadence cadence) { return put(3, "Cadence", cadence); }
 }

@@ -1,31 +1,22 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.AbstractSource;
-import com.sweetzpot.tcxzpot.Activities;
-import com.sweetzpot.tcxzpot.Element;
-import com.sweetzpot.tcxzpot.TrainingCenterDatabase;
+import com.sweetzpot.tcxzpot.*;
+import com.sweetzpot.tcxzpot.serializers.FileSerializer;
 
 public class TrainingCenterDatabaseBuilder extends Element<TrainingCenterDatabaseBuilder> {
 
-    private TrainingCenterDatabaseBuilder() {
-        super("TrainingCenterDatabase xmlns=\"http://www.garmin.com/xmlschemas/TrainingCenterDatabase/v2\""
-                + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"", "Activities", "Author");
-    }
-
     public static TrainingCenterDatabaseBuilder trainingCenterDatabase() {
-        return new TrainingCenterDatabaseBuilder();
+        return new TrainingCenterDatabaseBuilder().tag("TrainingCenterDatabase"
+                + " xmlns=\"http://www.garmin.com/xmlschemas/TrainingCenterDatabase/v2\""
+                + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"");
     }
 
-    public TrainingCenterDatabaseBuilder withActivities(Activities activities) {
-        return add("Activities", activities);
-    }
+    public TrainingCenterDatabaseBuilder withActivities(Activities activities) { return put(0, "Activities", activities); }
 
-    public TrainingCenterDatabaseBuilder withAuthor(AbstractSource author) {
-        return add("Author", author.as("Author"));
-    }
+    public TrainingCenterDatabaseBuilder withAuthor(AbstractSource<?> author) { return add(1, author.as("Author")); }
 
-    public TrainingCenterDatabase build() {
-        return new TrainingCenterDatabase(toString());
+    public void serialize(FileSerializer serializer) {
+        serializer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + this + "\n");
     }
 }

@@ -1,31 +1,17 @@
-// Stand-in for the TCX writer library (tcxzpot).
+// Stand-in for tcxzpot.
 package com.sweetzpot.tcxzpot.builders;
 
-import com.sweetzpot.tcxzpot.Element;
+import com.sweetzpot.tcxzpot.*;
 
 public class VersionBuilder extends Element<VersionBuilder> {
 
-    private VersionBuilder() {
-        super(null, "VersionMajor", "VersionMinor", "BuildMajor", "BuildMinor");
-    }
+    public static VersionBuilder version() { return new VersionBuilder(); }
 
-    public static VersionBuilder version() {
-        return new VersionBuilder();
-    }
+    public VersionBuilder major(int major) { return put(0, "VersionMajor", major); }
 
-    public VersionBuilder major(int major) {
-        return put("VersionMajor", major);
-    }
+    public VersionBuilder minor(int minor) { return put(1, "VersionMinor", minor); }
 
-    public VersionBuilder minor(int minor) {
-        return put("VersionMinor", minor);
-    }
+    public VersionBuilder buildMajor(int buildMajor) { return put(2, "BuildMajor", buildMajor); }
 
-    public VersionBuilder buildMajor(int buildMajor) {
-        return put("BuildMajor", buildMajor);
-    }
-
-    public VersionBuilder buildMinor(int buildMinor) {
-        return put("BuildMinor", buildMinor);
-    }
+    public VersionBuilder buildMinor(int buildMinor) { return put(3, "BuildMinor", buildMinor); }
 }

@@ -9,34 +9,19 @@ import javax.inject.Inject;
 /**
  * Shows the heart rate while the session runs and writes it with its average.
  */
-public class HeartRatePresenter extends SensorData.Listener implements Lifecycle {
+public class HeartRatePresenter extends SensorPresenter<HeartRatePresenter.View> {
 
-    public static final Companion Companion = new Companion();
-    private static final View NULL_VIEW = new View() {
+    public static final Companion<View> Companion = new Companion<>(new View() {
         @Override
         public void showHeartRate(HeartRate heartRate) {}
-    };
+    });
 
-    private final SensorData sensorData;
-    private final CurrentSession currentSession;
-    private View view = NULL_VIEW;
-    private boolean started = false;
-    private long total = 0;
-    private int count = 0;
+    private long total;
+    private int count;
 
     @Inject
     public HeartRatePresenter(SensorData sensorData, CurrentSession currentSession) {
-        this.sensorData = sensorData;
-        this.currentSession = currentSession;
-    }
-
-    /**
-     * Called again with the new view after a rotation; listens only once.
-     */
-    public void initialize(View view) {
-        this.view = view;
-        sensorData.removeListener(this);
-        sensorData.addListener(this);
+        super(sensorData, currentSession);
     }
 
     @Override
@@ -49,29 +34,7 @@ public class HeartRatePresenter extends SensorData.Listener implements Lifecycle
         }
     }
 
-    @Override
-    public void start() {
-        started = true;
-    }
-
-    @Override
-    public void pause() {
-        started = false;
-    }
-
-    @Override
-    public void finish() {
-        started = false;
-        sensorData.removeListener(this);
-    }
-
     public interface View {
         void showHeartRate(HeartRate heartRate);
-    }
-
-    public static final class Companion {
-        public View getNullView() {
-            return NULL_VIEW;
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's LineChart: draws each data set as a polyline, scaled to the view.
+// Stand-in for MPAndroidChart's LineChart: draws each data set as a polyline; no animation or scrolling.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.renderer.LineChartRenderer;
 
 public class LineChart extends View {
 
@@ -25,16 +24,12 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private final LineChartRenderer renderer = new LineChartRenderer();
-    private final Paint limitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paintRender = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paintRender.setStyle(Paint.Style.STROKE);
     }
 
     public void setData(LineData data) {
@@ -47,11 +42,9 @@ public class LineChart extends View {
     }
 
     public void clear() {
-        data = null;
-        invalidate();
+        setData(null);
     }
 
-    /** Drawing reads the data directly, so there is nothing to recompute. */
     public void notifyDataSetChanged() {}
 
     public XAxis getXAxis() {
@@ -70,25 +63,25 @@ public class LineChart extends View {
         return legend;
     }
 
-    public LineChartRenderer getRenderer() {
-        return renderer;
+    /** The chart draws itself, so it is its own renderer. */
+    public LineChart getRenderer() {
+        return this;
+    }
+
+    public Paint getPaintRender() {
+        return paintRender;
     }
 
     public void setDescription(Description description) {}
 
     public void setDrawGridBackground(boolean drawGridBackground) {}
 
-    /** Not animated: the whole line shows at once. */
-    public void animateX(int durationMillis, Easing.EasingOption easing) {
-        invalidate();
-    }
+    public void animateX(int durationMillis, Easing.EasingOption easing) {}
 
-    /** No scrolling here: the whole x range shows. */
     public void setVisibleXRangeMaximum(float range) {}
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         if (data == null) {
             return;
         }
@@ -106,41 +99,34 @@ public class LineChart extends View {
         if (minX > maxX) {
             return;
         }
-        float xRange = maxX - minX;
-        float yRange = maxY - minY;
-        if (xRange == 0) {
-            xRange = 1;
-        }
-        if (yRange == 0) {
+        if (minY == maxY) {
             // A flat line sits in the middle.
-            minY -= 1;
-            yRange = 2;
+            minY--;
+            maxY++;
         }
-        float w = getWidth(), h = getHeight();
-        Paint paint = renderer.getPaintRender();
+        float xScale = getWidth() / (maxX > minX ? maxX - minX : 1);
+        float yScale = getHeight() / (maxY - minY);
         for (int i = 0; i < data.getDataSetCount(); i++) {
             ILineDataSet set = data.getDataSetByIndex(i);
             Path path = new Path();
             for (int j = 0; j < set.getEntryCount(); j++) {
                 Entry e = set.getEntryForIndex(j);
-                float px = (e.getX() - minX) / xRange * w;
-                float py = h - (e.getY() - minY) / yRange * h;
+                float px = (e.getX() - minX) * xScale;
+                float py = (maxY - e.getY()) * yScale;
                 if (j == 0) {
                     path.moveTo(px, py);
                 } else {
                     path.lineTo(px, py);
                 }
             }
-            paint.setColor(set.getColor());
-            paint.setStrokeWidth(set.getLineWidth());
-            canvas.drawPath(path, paint);
+            paintRender.setColor(set.getColor());
+            paintRender.setStrokeWidth(set.getLineWidth());
+            canvas.drawPath(path, paintRender);
         }
         for (LimitLine line : xAxis.getLimitLines()) {
             if (line.isEnabled()) {
-                float px = (line.getLimit() - minX) / xRange * w;
-                limitPaint.setColor(line.getLineColor());
-                limitPaint.setStrokeWidth(line.getLineWidth());
-                canvas.drawLine(px, 0, px, h, limitPaint);
+                float px = (line.getLimit() - minX) * xScale;
+                canvas.drawLine(px, 0, px, getHeight(), line.getPaint());
             }
         }
     }

@@ -1,23 +1,25 @@
 // Stand-in for MPAndroidChart's LimitLine: a line at one x value; its label is not drawn.
 package com.github.mikephil.charting.components;
 
+import android.graphics.Paint;
+
 public class LimitLine {
 
     private final float limit;
-    private int lineColor = 0xFFFF0000;
-    private float lineWidth = 1f;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean enabled = true;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
+        paint.setColor(0xFFFF0000);
     }
 
     public void setLineColor(int lineColor) {
-        this.lineColor = lineColor;
+        paint.setColor(lineColor);
     }
 
     public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
+        paint.setStrokeWidth(lineWidth);
     }
 
     public void setTextSize(float textSize) {}
@@ -30,12 +32,8 @@ public class LimitLine {
         return limit;
     }
 
-    public int getLineColor() {
-        return lineColor;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
+    public Paint getPaint() {
+        return paint;
     }
 
     public boolean isEnabled() {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: keeps its limit lines.
+// Stand-in for MPAndroidChart's XAxis.
 package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;

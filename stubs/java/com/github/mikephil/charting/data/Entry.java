@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Entry: one point; attached data is not kept.
+// Stand-in for MPAndroidChart's Entry; attached data is not kept.
 package com.github.mikephil.charting.data;
 
 public class Entry {

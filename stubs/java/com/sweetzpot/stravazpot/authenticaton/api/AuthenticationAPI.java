@@ -1,4 +1,4 @@
-// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+// Stand-in for stravazpot and Strava, offline.
 package com.sweetzpot.stravazpot.authenticaton.api;
 
 import com.sweetzpot.stravazpot.authenticaton.model.AppCredentials;
@@ -7,7 +7,7 @@ import com.sweetzpot.stravazpot.authenticaton.model.Token;
 import com.sweetzpot.stravazpot.common.api.AuthenticationConfig;
 import com.sweetzpot.stravazpot.common.api.exception.StravaUnauthorizedException;
 
-/** Sign-in: trades an authorization code for a token made from it. */
+/** Trades an authorization code for a token made from it. */
 public class AuthenticationAPI {
 
     private String code;
@@ -26,7 +26,7 @@ public class AuthenticationAPI {
 
     public LoginResult execute() {
         if (code == null || code.isEmpty()) {
-            throw new StravaUnauthorizedException("No authorization code");
+            throw new StravaUnauthorizedException();
         }
         return new LoginResult(new Token("token-" + code));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+// Stand-in for stravazpot and Strava, offline.
 package com.sweetzpot.stravazpot.authenticaton.model;
 
 public class LoginResult {

@@ -1,4 +1,4 @@
-// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+// Stand-in for stravazpot and Strava, offline.
 package com.sweetzpot.stravazpot.upload.api;
 
 import com.sweetzpot.stravazpot.common.api.StravaConfig;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Upload: copies the file into the folder named by the property stravazpot.uploads. */
+/** Copies the file into the folder named by the property stravazpot.uploads. */
 public class UploadAPI {
 
     private static final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
@@ -54,16 +54,15 @@ public class UploadAPI {
 
     public UploadStatus execute() {
         if (config.getToken() == null) {
-            throw new StravaUnauthorizedException("No token");
+            throw new StravaUnauthorizedException();
         }
         long id = ids.incrementAndGet();
-        File folder = new File(System.getProperty("stravazpot.uploads",
-                new File(System.getProperty("java.io.tmpdir"), "strava-uploads").getPath()));
+        File folder = new File(System.getProperty("stravazpot.uploads", System.getProperty("java.io.tmpdir") + "/strava-uploads"));
         folder.mkdirs();
         try {
             Files.copy(file.toPath(), new File(folder, id + "-" + file.getName()).toPath());
         } catch (IOException e) {
-            throw new StravaAPIException("Upload failed: " + e.getMessage());
+            throw new StravaAPIException();
         }
         return new UploadStatus(id, externalID, "Your activity is being processed.");
     }

@@ -1,17 +1,7 @@
 package com.fenbelio.dashboard.domain.model;
 
 /**
- * Heart rate variability in milliseconds.
+ * Heart rate variability; no sensor of this build measures it.
  */
 public class HRV {
-
-    private final int value;
-
-    public HRV(int value) {
-        this.value = value;
-    }
-
-    public int getValue() {
-        return value;
-    }
 }

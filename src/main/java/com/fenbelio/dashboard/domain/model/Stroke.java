@@ -20,8 +20,4 @@ public class Stroke {
     public long getStart() {
         return readings.get(0).getTimestamp();
     }
-
-    public long getEnd() {
-        return readings.get(readings.size() - 1).getTimestamp();
-    }
 }

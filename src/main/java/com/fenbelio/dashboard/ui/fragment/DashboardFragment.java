@@ -679,7 +679,7 @@ public class DashboardFragment extends BaseFragment implements DashboardPresente
             }
 
             if (distanceView != null) {
-                distanceView.restoreHierarchyState(savedInstanceState);
+                distanceView.restoreInstanceState(savedInstanceState);
             }
 
             if (paceView != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.os.Bundle;
 import android.support.annotation.ColorRes;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -23,6 +24,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.fenbelio.dashboard.domain.model.StrainGaugeReading;
+import com.fenbelio.dashboard.presenter.FlowPresenter;
 import com.sweetzpot.rowing.R;
 
 import java.util.ArrayList;
@@ -32,7 +34,9 @@ import java.util.List;
  * Shows a fixed-length window of strain gauge readings as a line chart. reset() must run before
  * the first update, because yAxis starts out null.
  */
-public class RawDataView extends FrameLayout {
+public class RawDataView extends FrameLayout implements FlowPresenter.PatternView {
+
+  private static final String KEY_WINDOW = "RawDataView.KEY_WINDOW";
 
   @BindView(R.id.chart)
   LineChart chart;
@@ -160,6 +164,15 @@ public class RawDataView extends FrameLayout {
     for (int i = 0; i < 64; i++) {
       yAxis.add(0f);
     }
+    refresh();
+  }
+
+  public void saveInstanceState(Bundle outState) {
+    outState.putSerializable(KEY_WINDOW, yAxis);
+  }
+
+  public void restoreInstanceState(Bundle inState) {
+    yAxis = (ArrayList<Float>) inState.getSerializable(KEY_WINDOW);
     refresh();
   }
 }

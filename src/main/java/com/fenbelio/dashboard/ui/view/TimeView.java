@@ -88,6 +88,6 @@ public class TimeView extends FrameLayout implements TimePresenter.View {
 
   public void restoreInstanceState(Bundle inState) {
     String time = inState.getString(KEY_TIME);
-    showTime(time);
+    timeText.setText(time);
   }
 }

@@ -1,9 +1,5 @@
-// Stand-in for the Strava client (stravazpot) and Strava's servers: no network.
+// Stand-in for stravazpot and Strava, offline.
 package com.sweetzpot.stravazpot.common.api.exception;
 
 public class StravaUnauthorizedException extends StravaAPIException {
-
-    public StravaUnauthorizedException(String message) {
-        super(message);
-    }
 }

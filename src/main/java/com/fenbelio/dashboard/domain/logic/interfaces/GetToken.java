@@ -1,0 +1,8 @@
+package com.fenbelio.dashboard.domain.logic.interfaces;
+
+import com.sweetzpot.stravazpot.authenticaton.model.Token;
+
+public interface GetToken {
+
+    Token execute();
+}

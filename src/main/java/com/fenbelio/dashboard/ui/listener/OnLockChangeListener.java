@@ -1,0 +1,5 @@
+package com.fenbelio.dashboard.ui.listener;
+
+public interface OnLockChangeListener {
+    void onViewUnlocked();
+}
