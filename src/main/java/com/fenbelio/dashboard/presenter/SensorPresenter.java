@@ -13,7 +13,7 @@ public abstract class SensorPresenter<V> extends SensorData.Listener implements 
     protected V view;
     protected boolean started;
 
-    SensorPresenter(SensorData sensorData, CurrentSession currentSession) {
+    protected SensorPresenter(SensorData sensorData, CurrentSession currentSession) {
         this.sensorData = sensorData;
         this.currentSession = currentSession;
     }
