@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.fenbelio.BuildConfig;
 import com.fenbelio.R;
+import com.fenbelio.dashboard.domain.logic.interfaces.GetToken;
 import com.fenbelio.dashboard.domain.logic.interfaces.LoginToStrava;
 import com.fenbelio.dashboard.domain.logic.interfaces.ShareTrainingSessionToStrava;
 import com.fenbelio.dashboard.storage.implementation.Preferences;
@@ -48,6 +49,8 @@ public class HistoryActivity extends BaseActivity implements OnTrainingSessionCl
     LoginToStrava loginToStrava;
     @Inject
     ShareTrainingSessionToStrava shareTrainingSessionToStrava;
+    @Inject
+    GetToken getToken;
     @Inject
     Preferences preferences;
 
@@ -113,7 +116,7 @@ public class HistoryActivity extends BaseActivity implements OnTrainingSessionCl
     @Override
     public void onStravaClicked(TrainingSession session) {
         stravaSession = session;
-        if (preferences.getStravaToken() == null) {
+        if (getToken.execute() == null) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.strava.com/oauth/authorize?client_id=0"
                     + "&response_type=code&redirect_uri=szrowing://strava&scope=activity:write")));
         } else {
