@@ -5,12 +5,11 @@ import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
 import com.fenbelio.dashboard.domain.model.StrainGaugeReading;
+import com.fenbelio.dashboard.storage.implementation.SessionFile;
 import com.fenbelio.dashboard.storage.interfaces.FileSystem;
 import com.fenbelio.history.domain.model.Shot;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,13 +120,8 @@ public class AnalysisPresenter {
 
     public List<String[]> read(String sessionName, String fileName) {
         List<String[]> lines = new ArrayList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(fileSystem.getFile(sessionName + "/" + fileName)));
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                lines.add(line.split(" "));
-            }
-            reader.close();
-        } catch (IOException ignored) {
+        for (String line : SessionFile.readLines(fileSystem.getFile(sessionName + "/" + fileName))) {
+            lines.add(line.split(" "));
         }
         return lines;
     }

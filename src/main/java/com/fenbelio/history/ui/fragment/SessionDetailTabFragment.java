@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fenbelio.R;
 import com.fenbelio.dashboard.domain.model.Coordinates;
+import com.fenbelio.dashboard.storage.implementation.SessionFile;
 import com.fenbelio.dashboard.storage.interfaces.FileSystem;
 import com.fenbelio.history.domain.logic.implementation.Summarizer;
 import com.fenbelio.history.domain.logic.implementation.TrainingEntryParser;
@@ -21,13 +22,11 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.io.FileNotFoundException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import javax.inject.Inject;
 
@@ -121,15 +120,7 @@ public class SessionDetailTabFragment extends BaseFragment implements GetCoordin
     }
 
     protected List<String> readLines(String name) {
-        List<String> lines = new ArrayList<>();
-        try (Scanner scanner = new Scanner(fileSystem.getFile(name))) {
-            while (scanner.hasNextLine()) {
-                lines.add(scanner.nextLine());
-            }
-        } catch (FileNotFoundException ignored) {
-            // No file: no data
-        }
-        return lines;
+        return SessionFile.readLines(fileSystem.getFile(name));
     }
 
     protected ILineDataSet line(List<Entry> entries, int color) {
