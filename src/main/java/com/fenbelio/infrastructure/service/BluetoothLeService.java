@@ -19,6 +19,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.fenbelio.dashboard.domain.logic.implementation.Clock;
 import com.fenbelio.dashboard.domain.logic.implementation.SensorData;
 import com.fenbelio.dashboard.domain.model.Acceleration;
 import com.fenbelio.dashboard.domain.model.HeartRate;
@@ -48,6 +49,7 @@ public class BluetoothLeService extends Service implements LocationListener, Sen
     @Inject SensorData sensorData;
     @Inject Preferences preferences;
     @Inject UIThread uiThread;
+    @Inject Clock clock;
 
     private final Map<Sensor, BluetoothGatt> gatts = new EnumMap<>(Sensor.class);
     private LocationManager locationManager;
@@ -182,7 +184,7 @@ public class BluetoothLeService extends Service implements LocationListener, Sen
             final int value = heartRate ? characteristic.getIntValue((characteristic.getValue()[0] & 1) != 0
                     ? BluetoothGattCharacteristic.FORMAT_UINT16 : BluetoothGattCharacteristic.FORMAT_UINT8, 1)
                     : characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_SINT16, 0);
-            final long time = System.currentTimeMillis();
+            final long time = clock.now();
             uiThread.post(new Runnable() {
                 @Override
                 public void run() {
