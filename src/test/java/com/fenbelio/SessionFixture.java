@@ -48,6 +48,7 @@ public class SessionFixture {
                 log.writeStroke(new Stroke(Collections.singletonList(reading)));
             }
             if (withPositions) {
+                time[0] += 400; // between readings
                 log.writeLocation(new LocationDTO(59.9 + i * 0.001, 10.7, 3f, time[0]));
             }
             log.writeHeartRate(HeartRate.Companion.bpm(120 + i), HeartRate.Companion.bpm(125));

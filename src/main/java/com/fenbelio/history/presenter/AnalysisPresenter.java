@@ -26,6 +26,7 @@ public class AnalysisPresenter {
     private final FileSystem fileSystem;
     private final Context context;
     private final List<Shot> shots = new ArrayList<>();
+    private final List<StrainGaugeReading> readings = new ArrayList<>();
     private View view;
     private String sessionName;
 
@@ -38,7 +39,6 @@ public class AnalysisPresenter {
     public void initialize(View view, String sessionName) {
         this.view = view;
         this.sessionName = sessionName;
-        List<StrainGaugeReading> readings = new ArrayList<>();
         for (String[] line : read(sessionName, "ForceCurve.txt")) {
             readings.add(new StrainGaugeReading(Float.parseFloat(line[1]), Long.parseLong(line[0])));
         }
@@ -92,13 +92,25 @@ public class AnalysisPresenter {
         }
         List<String> limits = new ArrayList<>();
         for (Shot shot : shots) {
-            limits.add(Long.toString(shot.getTimestamp()));
+            limits.add(limit(shot));
         }
         view.showLimits(limits);
     }
 
     public void onShotSelected(Shot shot) {
-        view.showLimits(Collections.singletonList(Long.toString(shot.getTimestamp())));
+        view.showLimits(Collections.singletonList(limit(shot)));
+    }
+
+    // The view marks only a reading's time: a shot is marked at the reading nearest its own
+    private String limit(Shot shot) {
+        long time = shot.getTimestamp(), nearest = time, distance = Long.MAX_VALUE;
+        for (StrainGaugeReading reading : readings) {
+            if (Math.abs(reading.getTimestamp() - time) < distance) {
+                distance = Math.abs(reading.getTimestamp() - time);
+                nearest = reading.getTimestamp();
+            }
+        }
+        return Long.toString(nearest);
     }
 
     public void onShareShot(Shot shot) {
