@@ -84,18 +84,21 @@ public class BreathingTest {
     }
 
     @Test
-    public void guidancePacesTheBreathsAndHandsItsStatsToHistory() {
+    public void guidancePacesTheBreathsAndHandsItsStatsToHistory() throws Exception {
         play(5, R.id.guidance_controls);
         assertTrue(text(R.id.breathing_guidance_view).endsWith("Breathe in"));
         send("ffe1", 60, 90, 0); // repetitions start 3 s after play
         idle(3000);
+        Thread.sleep(20);
         send("ffe1", 60, 90, 0);
+        send("2a37", 70 << 8);
         assertEquals("Breaths 1 of 30", text(R.id.repetitions_view));
+        assertTrue(text(R.id.hr_br_view).matches("70 bpm +[1-9]\\d* breaths/min"));
         idle(1000);
         assertTrue(text(R.id.breathing_guidance_view).endsWith("Breathe out"));
-        idle(16500);
+        idle(21500);
         press(R.id.guidance_controls, 1);
         a = Robolectric.buildActivity(HistoryActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals("2 cycles in 21 s", text(R.id.stats_text));
+        assertEquals("2 cycles in 25 s", text(R.id.stats_text));
     }
 }

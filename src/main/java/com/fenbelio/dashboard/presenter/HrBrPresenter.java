@@ -19,6 +19,7 @@ public class HrBrPresenter implements Lifecycle {
     public void initialize(View view) {
         heartRatePresenter.initialize(view);
         flowPresenter.initialize(null, null, null, view);
+        start(); // the guidance controls' Play starts neither; their writes reach the session once it opens
     }
 
     @Override

@@ -37,6 +37,7 @@ public class GuidancePresenter implements Lifecycle {
         @Override
         public void run() {
             if (started) {
+                seconds++;
                 pace();
             }
         }
@@ -58,7 +59,7 @@ public class GuidancePresenter implements Lifecycle {
             started = false;
             return;
         }
-        int second = seconds++ % CYCLE_SECONDS;
+        int second = seconds % CYCLE_SECONDS;
         if (second == 0) {
             view.showInhale();
         } else if (second == INHALE_SECONDS) {
