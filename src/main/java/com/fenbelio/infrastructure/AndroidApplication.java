@@ -5,9 +5,6 @@ import android.app.Application;
 import com.fenbelio.infrastructure.di.components.DaggerFragmentComponent;
 import com.fenbelio.infrastructure.di.components.FragmentComponent;
 
-/**
- * Builds the dependency graph once for the whole app.
- */
 public class AndroidApplication extends Application {
 
     private FragmentComponent component;

@@ -31,9 +31,6 @@ import java.util.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The dashboard's jobs, the sensors played through Robolectric's shadows.
- */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -46,7 +46,6 @@ public abstract class SessionFile {
                 lines.add(line);
             }
         } catch (IOException ignored) {
-            // No file: no data
         }
         return lines;
     }

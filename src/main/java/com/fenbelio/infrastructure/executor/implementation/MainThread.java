@@ -9,9 +9,6 @@ import com.fenbelio.infrastructure.executor.interfaces.UIThread;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * Posts work to the main looper, at once or after a delay.
- */
 @Singleton
 public class MainThread implements UIThread, Delayed {
 

@@ -9,9 +9,6 @@ import java.util.concurrent.Executors;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * Runs interactors one after another on a single background thread.
- */
 @Singleton
 public class ThreadExecutor implements Executor {
 

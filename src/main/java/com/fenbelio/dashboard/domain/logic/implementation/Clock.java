@@ -7,9 +7,6 @@ public class Clock {
     @Inject
     public Clock() {}
 
-    /**
-     * Wall-clock time in milliseconds.
-     */
     public long now() {
         return System.currentTimeMillis();
     }

@@ -5,9 +5,6 @@ import com.fenbelio.dashboard.storage.implementation.SessionLog;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * The log of the session being recorded, or the null log when none is.
- */
 @Singleton
 public class CurrentSession {
 

@@ -6,9 +6,6 @@ import com.sweetzpot.stravazpot.authenticaton.model.Token;
 
 import javax.inject.Inject;
 
-/**
- * The Strava token saved in Preferences, or null when there is none.
- */
 public class GetTokenInteractor implements GetToken {
 
     private final Preferences preferences;

@@ -6,9 +6,6 @@ import com.fenbelio.infrastructure.AndroidApplication;
 import com.fenbelio.infrastructure.di.HasComponent;
 import com.fenbelio.infrastructure.di.components.FragmentComponent;
 
-/**
- * Gives its fragments the application's component.
- */
 public abstract class BaseActivity extends AppCompatActivity implements HasComponent<FragmentComponent> {
 
     @Override

@@ -10,9 +10,6 @@ import butterknife.ButterKnife;
 
 import com.fenbelio.infrastructure.di.HasComponent;
 
-/**
- * Injects the fragment on creation, then inflates its layout and binds its views.
- */
 public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
