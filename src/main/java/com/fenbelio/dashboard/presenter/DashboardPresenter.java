@@ -12,6 +12,7 @@ import com.fenbelio.dashboard.storage.implementation.SessionLog;
 import com.fenbelio.dashboard.storage.interfaces.FileSystem;
 import com.fenbelio.infrastructure.executor.interfaces.Delayed;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -107,7 +108,11 @@ public class DashboardPresenter extends SensorPresenter<DashboardPresenter.View>
 
     @Override
     public void finish() {
-        currentSession.get().save();
+        try {
+            currentSession.get().save();
+        } catch (IOException e) {
+            view.showSessionNotSaved();
+        }
         currentSession.set(SessionLog.NULL_SESSION_LOG);
         view.resetUI();
     }
@@ -168,6 +173,8 @@ public class DashboardPresenter extends SensorPresenter<DashboardPresenter.View>
         void showAutostartActivated();
 
         void showSessionOfFixedDurationFinished();
+
+        void showSessionNotSaved();
 
         void showSensorConnected();
 

@@ -142,21 +142,21 @@ public class SessionLog {
 
     }
 
-    public void save() {
-        // Files are saved in this order inside one try, so a failing save leaves every later file
-        // unsaved.
-        try {
-            strokeRateFile.save();
-            heartRateFile.save();
-            locationFile.save();
-            paceFile.save();
-            distanceFile.save();
-            accelerationFile.save();
-            sessionSummaryFile.save();
-            forceCurveFile.save();
-            graphFile.save();
-            twoSensorsFile.save();
-        } catch (IOException ignored) {}
+    public void save() throws IOException {
+        // Every file is saved, even after one fails; a failure is thrown once all are tried.
+        IOException failure = null;
+        for (SessionFile file : new SessionFile[] {strokeRateFile, heartRateFile, locationFile, paceFile,
+                distanceFile, accelerationFile, forceCurveFile, graphFile, twoSensorsFile}) {
+            try {
+                file.save();
+            } catch (IOException e) {
+                failure = e;
+            }
+        }
+        sessionSummaryFile.save();
+        if (failure != null) {
+            throw failure;
+        }
     }
 
     public void writeStrainGaugeReading(StrainGaugeReading strainGaugeReading) {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -531,6 +532,11 @@ public class DashboardFragment extends BaseFragment implements DashboardPresente
         // open history.
         pause();
         finishSession();
+    }
+
+    @Override
+    public void showSessionNotSaved() {
+        Toast.makeText(getContext(), R.string.session_not_saved, Toast.LENGTH_LONG).show();
     }
 
     @Override
