@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import static android.os.Looper.getMainLooper;
 import static com.fenbelio.SessionFixture.write;
@@ -76,6 +77,7 @@ public class HistoryTest {
 
     @Test
     public void signsInToStravaSharesThereThenByEmail() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+2"));
         menu(1);
         assertEquals("www.strava.com", shadowOf(history).getNextStartedActivity().getData().getHost());
         controller.newIntent(Intent.parseUri("szrowing://strava?code=", 0));
@@ -89,6 +91,7 @@ public class HistoryTest {
         String tcx = new String(Files.readAllBytes(new AndroidFileSystem().getFile(NEW + "/" + NEW + "_SZRowing.tcx").toPath()));
         assertEquals(48, tcx.split("<Trackpoint>").length - 1); // Rowing.txt's lines
         assertEquals(true, tcx.contains("<DistanceMeters>1500.0</DistanceMeters>")); // Summary.json's
+        assertEquals(true, tcx.contains("Active</Intensity><Cadence>24<") && tcx.contains(">2017-07-14T02:40:00.400Z<"));
         new AndroidFileSystem().deleteFileWithName(NEW + "/Rowing.txt");
         menu(1); // the saved token goes straight to the upload
         assertEquals("The session could not be shared to Strava", ShadowToast.getTextOfLatestToast());

@@ -127,7 +127,7 @@ public class ShareTrainingSessionToStravaInteractor implements ShareTrainingSess
         try {
             FileSerializer serializer = new FileSerializer(tcxFile);
             // The whole session becomes one lap. Elapsed milliseconds become whole seconds, for
-            // example 90500 ms gives 90. The raw average pace is truncated to an int cadence, and
+            // example 90500 ms gives 90. The average stroke rate is truncated to an int cadence, and
             // calories are always 0.
             TrainingCenterDatabaseBuilder.trainingCenterDatabase()
                     .withActivities(Activities.activities(
@@ -137,7 +137,7 @@ public class ShareTrainingSessionToStravaInteractor implements ShareTrainingSess
                                     .withLaps(LapBuilder.aLap(new TCXDate(session.getStartDate()))
                                             .withAverageHeartRate(HeartRate.bpm(session.getSummary().getAverageHeartRate().getValue()))
                                             .withTotalTime((int) (session.getElapsedTime().intValue() / 1000))
-                                            .withCadence(Cadence.cadence((int) session.getSummary().getAveragePace().rawValue()))
+                                            .withCadence(Cadence.cadence((int) session.getSummary().getAverageStrokeRate().getValue()))
                                             .withDistance(session.getSummary().getTotalDistance().meters())
                                             .withCalories(0)
                                             .withIntensity(Intensity.ACTIVE)
@@ -159,25 +159,25 @@ public class ShareTrainingSessionToStravaInteractor implements ShareTrainingSess
 
         // Rowing.txt is read from the session directory. If the file is missing, FileReader
         // throws, and getTCXForSession turns that into a null file.
-        BufferedReader reader = new BufferedReader(new FileReader(fileSystem.getFile(session.getName() + File.separator + "Rowing.txt")));
+        try (BufferedReader reader = new BufferedReader(new FileReader(fileSystem.getFile(session.getName() + File.separator + "Rowing.txt")))) {
+            TrainingEntryParser parser = new TrainingEntryParser();
+            Track track = new Track();
 
-        TrainingEntryParser parser = new TrainingEntryParser();
-        Track track = new Track();
-
-        String line;
-        // Each line becomes one trackpoint, in file order. One line that fails to parse aborts the
-        // whole track.
-        while ((line = reader.readLine()) != null) {
-            TrainingEntry entry = parser.parse(line);
-            Date date = formatDate(entry.getTimestamp());
-            track.add(TrackpointBuilder.aTrackpoint()
-                    .onTime(new TCXDate(date))
-                    .withPosition(Position.position(entry.getCoordinates().getLatitude(), entry.getCoordinates().getLongitude()))
-                    .withHeartRate(HeartRate.bpm(entry.getHeartRate().getValue()))
-                    .withCadence(Cadence.cadence((int) entry.getStrokeRate().getValue()))
-                    .build());
+            String line;
+            // Each line becomes one trackpoint, in file order. One line that fails to parse aborts the
+            // whole track.
+            while ((line = reader.readLine()) != null) {
+                TrainingEntry entry = parser.parse(line);
+                Date date = formatDate(entry.getTimestamp());
+                track.add(TrackpointBuilder.aTrackpoint()
+                        .onTime(new TCXDate(date))
+                        .withPosition(Position.position(entry.getCoordinates().getLatitude(), entry.getCoordinates().getLongitude()))
+                        .withHeartRate(HeartRate.bpm(entry.getHeartRate().getValue()))
+                        .withCadence(Cadence.cadence((int) entry.getStrokeRate().getValue()))
+                        .build());
+            }
+            return track;
         }
-        return track;
     }
 
     /**
@@ -188,6 +188,7 @@ public class ShareTrainingSessionToStravaInteractor implements ShareTrainingSess
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        parser.setTimeZone(TimeZone.getTimeZone("UTC"));
         return parser.parse(formatter.format(new java.sql.Date(timestamp)));
     }
 
