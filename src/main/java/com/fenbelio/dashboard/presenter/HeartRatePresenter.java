@@ -6,9 +6,6 @@ import com.fenbelio.dashboard.domain.model.HeartRate;
 
 import javax.inject.Inject;
 
-/**
- * Shows the heart rate while the session runs and writes it with its average.
- */
 public class HeartRatePresenter extends SensorPresenter<HeartRatePresenter.View> {
 
     public static final Companion<View> Companion = new Companion<>(new View() {

@@ -1,8 +1,5 @@
 package com.fenbelio.dashboard.domain.model;
 
-/**
- * The sensor slots a session can use.
- */
 public enum Sensor {
     PRIMARY(1),
     SECONDARY(2);

@@ -14,9 +14,6 @@ import com.fenbelio.infrastructure.base.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-/**
- * Hosts the dashboard of one training mode.
- */
 public class DashboardActivity extends BaseActivity implements DashboardNavigationListener,
         OnSettingsSelectionListener, OnUILockListener {
 
