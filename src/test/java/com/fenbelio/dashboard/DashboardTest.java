@@ -145,7 +145,6 @@ public class DashboardTest {
         idle(2);
         assertEquals("0:00:02", text(R.id.time_text));
         assertTrue(text(R.id.stroke_rate_view).matches("\\d+ strokes/min, average \\d+"));
-        assertEquals("0.11 km", text(R.id.distance_view));
         assertEquals("2:05", text(R.id.pace_text));
         assertEquals(60, ((LineChart) a.findViewById(R.id.force_curve_view)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
 
@@ -153,6 +152,7 @@ public class DashboardTest {
         a = controller.get();
         idle(0);
         assertEquals("80", text(R.id.heart_rate_text));
+        assertEquals("0.11 km", text(R.id.distance_view));
         assertEquals("2:15", text(R.id.average_pace_text));
         assertEquals("Connected", text(R.id.sensor_status));
         assertTrue(shown(R.id.lock_view));

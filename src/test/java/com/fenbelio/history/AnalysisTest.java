@@ -68,6 +68,7 @@ public class AnalysisTest {
     @Test
     public void pickedTimesAreKeptMarkedAndShared() throws Exception {
         open(write("s2", false));
+        java.nio.file.Files.write(new AndroidFileSystem().getFile("s2/Location.txt").toPath(), "\n".getBytes());
         assertEquals("Pick shooting time", pick(2));
         assertEquals(R.drawable.ic_alarm_add, shadowOf(shadowOf(activity).getOptionsMenu().getItem(0).getIcon()).getCreatedFromResId());
         pick(7);

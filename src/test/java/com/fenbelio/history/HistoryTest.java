@@ -71,6 +71,7 @@ public class HistoryTest {
         detail.configurationChange();
         settle();
         assertEquals(0, chart(0).getTop()); // no title above the map
+        Files.write(new AndroidFileSystem().getFile(OLD + "/Location.txt").toPath(), "\n".getBytes());
         detail(1);
         assertEquals(View.GONE, chart(0).getVisibility()); // no positions
     }

@@ -133,7 +133,7 @@ public class AnalysisPresenter {
     public List<String[]> read(String sessionName, String fileName) {
         List<String[]> lines = new ArrayList<>();
         for (String line : SessionFile.readLines(fileSystem.getFile(sessionName + "/" + fileName))) {
-            lines.add(line.split(" "));
+            if (!line.isEmpty()) lines.add(line.split(" "));
         }
         return lines;
     }

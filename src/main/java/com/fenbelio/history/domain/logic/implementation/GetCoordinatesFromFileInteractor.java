@@ -91,7 +91,7 @@ public class GetCoordinatesFromFileInteractor implements GetCoordinatesFromFile,
       } else {
         notifyNoData();
       }
-    } catch (IOException e) {
+    } catch (IOException | RuntimeException e) {
       notifyNoData();
     }
   }
