@@ -93,8 +93,8 @@ public class HistoryViewHolder
                     // Reflection looks for the popup's private field named mPopup and calls
                     // setForceShowIcon on it. If any step throws, the catch below lets the menu
                     // appear without icons.
-                    java.lang.reflect.Field[] fields = popupMenu.getClass().getDeclaredFields();
-                    for (java.lang.reflect.Field field : fields) {
+                    Field[] fields = popupMenu.getClass().getDeclaredFields();
+                    for (Field field : fields) {
                         if ("mPopup".equals(field.getName())) {
                             field.setAccessible(true);
                             Object menuPopupHelper = field.get(popupMenu);
@@ -145,7 +145,7 @@ public class HistoryViewHolder
             PaceUnitTransformerKmPerHour paceUnitTransformer = new PaceUnitTransformerKmPerHour(itemView.getContext());
             // Pace is converted to km/h and shown with two decimals, e.g. 12.345 becomes "12.35"
             // followed by the unit. The decimal separator follows the default locale.
-            paceText.setText(String.format("%.2f", paceUnitTransformer.convert((summary.getAveragePace().rawValue()))) + " " + paceUnitTransformer.unit());
+            paceText.setText(String.format("%.2f", paceUnitTransformer.convert(summary.getAveragePace().rawValue())) + " " + paceUnitTransformer.unit());
         }
     }
 
