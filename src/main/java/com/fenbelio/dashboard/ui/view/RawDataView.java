@@ -109,23 +109,22 @@ public class RawDataView extends FrameLayout implements FlowPresenter.PatternVie
 
   @NonNull
   private LineDataSet getLineDataSet(ArrayList<Entry> values, @ColorRes int color, YAxis.AxisDependency axisDependency) {
-    LineDataSet set1;
-    set1 = new LineDataSet(values, "");
-    set1.setCircleRadius(0f);
-    set1.setColor(ContextCompat.getColor(getContext(), color));
-    set1.setLineWidth(4f);
-    set1.setDrawValues(false);
-    set1.setHighlightEnabled(false);
-    set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-    set1.setDrawFilled(false);
-    set1.setDrawCircles(false);
-    set1.setAxisDependency(axisDependency);
-    return set1;
+    LineDataSet set = new LineDataSet(values, "");
+    set.setCircleRadius(0f);
+    set.setColor(ContextCompat.getColor(getContext(), color));
+    set.setLineWidth(4f);
+    set.setDrawValues(false);
+    set.setHighlightEnabled(false);
+    set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    set.setDrawFilled(false);
+    set.setDrawCircles(false);
+    set.setAxisDependency(axisDependency);
+    return set;
   }
 
   private void styleChart(LineData lineData) {
     chart.setData(lineData);
-    (chart.getXAxis()).setEnabled(false);
+    chart.getXAxis().setEnabled(false);
     chart.getAxisLeft().setEnabled(true);
     chart.getAxisLeft().setDrawLabels(false);
     chart.getAxisLeft().setAxisLineColor(ContextCompat.getColor(getContext(), com.fenbelio.R.color.fenbelio_primary));
