@@ -136,7 +136,7 @@ public class ShareTrainingSessionToStravaInteractor implements ShareTrainingSess
                                     .withCreator(breathZpot())
                                     .withLaps(LapBuilder.aLap(new TCXDate(session.getStartDate()))
                                             .withAverageHeartRate(HeartRate.bpm(session.getSummary().getAverageHeartRate().getValue()))
-                                            .withTotalTime((int) (session.getElapsedTime().intValue() / 1000))
+                                            .withTotalTime(session.getElapsedTime().intValue() / 1000)
                                             .withCadence(Cadence.cadence((int) session.getSummary().getAverageStrokeRate().getValue()))
                                             .withDistance(session.getSummary().getTotalDistance().meters())
                                             .withCalories(0)
@@ -189,7 +189,7 @@ public class ShareTrainingSessionToStravaInteractor implements ShareTrainingSess
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         parser.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return parser.parse(formatter.format(new java.sql.Date(timestamp)));
+        return parser.parse(formatter.format(new Date(timestamp)));
     }
 
     /**
