@@ -258,7 +258,7 @@ public class AnalysisFragment extends BaseFragment implements AnalysisPresenter.
             entries.add(new Entry(x, readings.get(i).getValue(), timestamp));
 
             // Remember the chart x position of each timestamp for the limit lines
-            timeStampBreathingValue.put(Long.toString(timestamp), (float) x);
+            timeStampBreathingValue.put(Long.toString(timestamp), x);
         }
         return entries;
     }
@@ -368,9 +368,9 @@ public class AnalysisFragment extends BaseFragment implements AnalysisPresenter.
     }
 
     private static String convertMillisToDate(Long milliSeconds) {
-        Calendar calender = Calendar.getInstance();
-        calender.setTimeInMillis(milliSeconds);
-        return simpleDateFormat.format(calender.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(milliSeconds);
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     private void configureLimitLine(LimitLine ll) {
