@@ -57,9 +57,9 @@ public class SessionDetailViewPagerFragmentAdapter extends FragmentStatePagerAda
     /**
      * Does nothing until page 0 has been created or restored.
      */
-    public void updateMapConfiguration(final int configuration) {
+    public void updateMapConfiguration(final int orientation) {
         if (mapFragment != null) {
-            mapFragment.configureMap(configuration);
+            mapFragment.configureMap(orientation);
         }
     }
 

@@ -30,7 +30,7 @@ public class GetCoordinatesFromFileInteractor implements GetCoordinatesFromFile,
   private final Executor executor;
   private final UIThread uiThread;
   private Callback callback;
-  private String filename;
+  private String directory;
 
   @Inject
   public GetCoordinatesFromFileInteractor(FileSystem fileSystem, Executor executor, UIThread uiThread) {
@@ -42,7 +42,7 @@ public class GetCoordinatesFromFileInteractor implements GetCoordinatesFromFile,
   @Override
   public void execute(@NonNull String directory, boolean fastest, @NonNull Callback callback) {
     // The directory path is kept as the base name. The file name is appended in run().
-    filename = directory;
+    this.directory = directory;
     this.callback = callback;
     executor.run(this);
   }
@@ -51,7 +51,7 @@ public class GetCoordinatesFromFileInteractor implements GetCoordinatesFromFile,
   public void run() {
     BufferedReader bufferedReader;
     try {
-      FileReader fileReader = new FileReader(fileSystem.getFile(filename + File.separator + "Location.txt"));
+      FileReader fileReader = new FileReader(fileSystem.getFile(directory + File.separator + "Location.txt"));
       bufferedReader = new BufferedReader(fileReader);
     } catch (IOException exception) {
       notifyNoData();
@@ -66,7 +66,6 @@ public class GetCoordinatesFromFileInteractor implements GetCoordinatesFromFile,
   }
 
   private void parseDataFromReader(BufferedReader bufferedReader) {
-    Coordinates coordinates;
     Summarizer<Coordinates> coordinatesList = new Summarizer<>();
     try {
       for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
@@ -75,8 +74,7 @@ public class GetCoordinatesFromFileInteractor implements GetCoordinatesFromFile,
         stringTokenizer.nextToken();
         double latitude = Double.parseDouble(stringTokenizer.nextToken());
         double longitude = Double.parseDouble(stringTokenizer.nextToken());
-        coordinates = Coordinates.Companion.with(latitude, longitude);
-        coordinatesList.add(coordinates);
+        coordinatesList.add(Coordinates.Companion.with(latitude, longitude));
       }
       List<Coordinates> summary = new ArrayList<>(coordinatesList.getSummary());
       if (summary.size() != 0) {
