@@ -48,7 +48,7 @@ public class TimeView extends FrameLayout implements TimePresenter.View {
       try {
         // Index 0 is the first attribute of the TimeView styleable and defaults to false. The
         // array is recycled in the finally block even if reading it fails.
-        showReduced = attributes.getBoolean(0, false);
+        showReduced = attributes.getBoolean(R.styleable.TimeView_showReduced, false);
       } finally {
         attributes.recycle();
       }
